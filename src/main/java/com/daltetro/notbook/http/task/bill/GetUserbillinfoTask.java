@@ -1,0 +1,40 @@
+package com.daltetro.notbook.http.task.bill;
+
+import android.app.Activity;
+
+import com.ixdevo.http.base.HttpRequestCallback;
+import com.ixdevo.http.type.Method;
+import com.daltetro.notbook.http.model.agent.AgentMoneyModel;
+import com.daltetro.notbook.pub.CachePref;
+import com.daltetro.notbook.pub.FautenHttpTask;
+
+import java.lang.reflect.Type;
+
+import static com.daltetro.notbook.pub.CachePref.TOKEN;
+import static com.daltetro.notbook.pub.Constants.URL.POST_USER_BILL_INCOME;
+
+public class GetUserbillinfoTask extends FautenHttpTask<AgentMoneyModel,String> {
+
+    private static final String API=POST_USER_BILL_INCOME;
+    public GetUserbillinfoTask(Activity act, HttpRequestCallback<AgentMoneyModel,String> callback){
+        super(act, API,callback);
+        addParam("token", CachePref.getInstance().get(TOKEN,""));
+    }
+
+    @Override
+    public void onSuccess(AgentMoneyModel data, String total, String msg) {
+        super.onSuccess(data, total, msg);
+    }
+    //网络连接方式
+    @Override
+    public Method getRequestMethod() {
+        return Method.POST;
+    }
+
+    //网络返回的类型
+    @Override
+    public Type getRespType() {
+        return AgentMoneyModel.class;
+    }
+
+}

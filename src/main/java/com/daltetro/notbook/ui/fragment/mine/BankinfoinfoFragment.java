@@ -1,0 +1,118 @@
+package com.daltetro.notbook.ui.fragment.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ixdevo.http.base.HttpRequestCallback;
+import com.ixdevo.utils.StringUtils;
+import com.daltetro.notbook.R;
+import com.daltetro.notbook.http.model.UserPayinfo;
+import com.daltetro.notbook.http.task.user.GetUserpayinfoTask;
+import com.daltetro.notbook.http.task.user.UpDateSubmitpayinfoTask;
+import com.daltetro.notbook.pub.base.BaseButterKnifeFragment;
+
+/**
+ * 银行
+ */
+public class BankinfoinfoFragment extends BaseButterKnifeFragment {
+
+    @BindView(R.id.zonghang)
+    EditText zonghang;
+    @BindView(R.id.kauhuyinghnag)
+    EditText kauhuyinghnag;
+    @BindView(R.id.card_id)
+    EditText cardId;
+    @BindView(R.id.username)
+    EditText username;
+    @BindView(R.id.change)
+    TextView change;
+    @BindView(R.id.close)
+    TextView close;
+
+    public static Fragment newInstance() {
+        return new BankinfoinfoFragment();
+    }
+
+    @Override
+    protected void onCreateLazy(Bundle savedInstanceState) {
+        super.onCreateLazy(savedInstanceState);
+        setContentView(R.layout.bank_info_layout);
+        GetData();
+    }
+
+    private void GetData() {
+        new GetUserpayinfoTask(getActivity(), new HttpRequestCallback<UserPayinfo, String>() {
+            @Override
+            public void onFail(String errCode, String errMsg) {
+                showToast(errMsg);
+            }
+
+            @Override
+            public void onSuccess(UserPayinfo resp, String extra, String msg) {
+                zonghang.setText(resp.getBank_name());
+                kauhuyinghnag.setText(resp.getBank());
+                cardId.setText(resp.getBank_card());
+                username.setText(resp.getBank_card_holder());
+            }
+        }).execute();
+    }
+
+    @OnClick({R.id.change, R.id.close})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.change:
+                Change();
+                break;
+            case R.id.close: // 退出
+                getActivity().finish();
+                break;
+        }
+    }
+
+    private void Change() {
+
+        if (StringUtils.hasLength(zonghang.getText().toString().trim())) {
+            showToast("请填写开户总行");
+            return;
+        }
+
+        if (StringUtils.hasLength(kauhuyinghnag.getText().toString().trim())) {
+            showToast("请填写开户银行");
+            return;
+        }
+
+        if (StringUtils.hasLength(cardId.getText().toString().trim())) {
+            showToast("请填写银行卡号");
+            return;
+        }
+
+        if (StringUtils.hasLength(username.getText().toString().trim())) {
+            showToast("请填写真实姓名");
+            return;
+        }
+
+        showLoadingDialog();
+        new UpDateSubmitpayinfoTask(getActivity(), "", "", zonghang.getText().toString().trim(), kauhuyinghnag.getText().toString().trim()
+                , cardId.getText().toString().trim(), username.getText().toString().trim(), "", "", "", "", new HttpRequestCallback<String, String>() {
+            @Override
+            public void onFail(String errCode, String errMsg) {
+                dismissLoadingDialog();
+                showToast(errMsg);
+            }
+
+            @Override
+            public void onSuccess(String resp, String extra, String msg) {
+                dismissLoadingDialog();
+                showToast("提交成功");
+            }
+        }).execute();
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.daltetro.notbook.ui.fragment.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ixdevo.http.base.HttpRequestCallback;
+import com.ixdevo.utils.StringUtils;
+import com.daltetro.notbook.R;
+import com.daltetro.notbook.http.model.UserPayinfo;
+import com.daltetro.notbook.http.task.user.GetUserpayinfoTask;
+import com.daltetro.notbook.http.task.user.UpDateSubmitpayinfoTask;
+import com.daltetro.notbook.pub.base.BaseButterKnifeFragment;
+
+/**
+ * 微信
+ */
+public class WxinfoFragment extends BaseButterKnifeFragment {
+
+    @BindView(R.id.wx_acount)
+    EditText wxAcount;
+    @BindView(R.id.username)
+    EditText username;
+    @BindView(R.id.change)
+    TextView change;
+    @BindView(R.id.close)
+    TextView close;
+
+    public static Fragment newInstance() {
+        return new WxinfoFragment();
+    }
+
+
+    @Override
+    protected void onCreateLazy(Bundle savedInstanceState) {
+        super.onCreateLazy(savedInstanceState);
+        setContentView(R.layout.wx_info_layout);
+        GetData();
+    }
+
+    private void GetData() {
+        new GetUserpayinfoTask(getActivity(), new HttpRequestCallback<UserPayinfo, String>() {
+            @Override
+            public void onFail(String errCode, String errMsg) {
+                showToast(errMsg);
+            }
+
+            @Override
+            public void onSuccess(UserPayinfo resp, String extra, String msg) {
+                wxAcount.setText(resp.getWechat_account());
+                username.setText(resp.getWechat_name());
+            }
+        }).execute();
+    }
+
+    @OnClick({R.id.change, R.id.close})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.change:
+                Change();
+                break;
+            case R.id.close: // 退出
+                getActivity().finish();
+                break;
+        }
+    }
+
+    private void Change() {
+
+        if (StringUtils.hasLength(wxAcount.getText().toString().trim())) {
+            showToast("请填写微信账号");
+            return;
+        }
+
+        if (StringUtils.hasLength(username.getText().toString().trim())) {
+            showToast("请填写微信相关真实姓名");
+            return;
+        }
+
+        showLoadingDialog();
+        new UpDateSubmitpayinfoTask(getActivity(), "", "", "", "", "", "", "", "", wxAcount.getText().toString().trim(), username.getText().toString().trim(), new HttpRequestCallback<String, String>() {
+            @Override
+            public void onFail(String errCode, String errMsg) {
+                dismissLoadingDialog();
+                showToast(errMsg);
+            }
+
+            @Override
+            public void onSuccess(String resp, String extra, String msg) {
+                dismissLoadingDialog();
+                showToast("提交成功");
+            }
+        }).execute();
+    }
+
+
+}
