@@ -1,0 +1,19 @@
+package com.daltetro.notbook.http.model;
+
+public class NoticeList {
+    private String title;
+    private String content;
+    private String create_time;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+}

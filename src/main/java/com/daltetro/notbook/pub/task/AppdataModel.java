@@ -1,0 +1,19 @@
+package com.daltetro.notbook.pub.task;
+
+public class AppdataModel {
+    private String version;
+    private String content;
+    private String url;
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
