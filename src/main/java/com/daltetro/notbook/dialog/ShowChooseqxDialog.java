@@ -51,7 +51,7 @@ public class ShowChooseqxDialog extends Dialog {
                 "\n 　　4、您可以申请注销您的个人信息，在注销账户之后，我们将停止为您提供产品或服务，并依据您的要求，删除您的个人信息。" +
                 "\n同";
         SpannableString spannableString = new SpannableString(testStr);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#4467DD")), 14, 22, Spanned.SPAN_EXCLUSIVE_INCLUSIVE); // 字体颜色改变 内容（start，end）
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#4467DD")), 14, 23, Spanned.SPAN_EXCLUSIVE_INCLUSIVE); // 字体颜色改变 内容（start，end）
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -61,7 +61,7 @@ public class ShowChooseqxDialog extends Dialog {
                 context.startActivity(intent);
             }
         }  // 字体链接跳转 内容（start，end）
-                , 14, 21, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                , 14, 23, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#4467DD")), 24, 34, Spanned.SPAN_EXCLUSIVE_INCLUSIVE); // 字体颜色改变 内容（start，end）
         spannableString.setSpan(new ClickableSpan() {
