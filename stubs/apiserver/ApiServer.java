@@ -128,6 +128,7 @@ public class ApiServer {
     private void handle(HttpExchange ex) throws IOException {
         Object res;
         byte[] out = null;
+        int status = 200;
         String[] p = ex.getRequestURI().getPath().split("/", 3);
         try {
             Map<String, String> q = new HashMap<>();
@@ -139,6 +140,7 @@ public class ApiServer {
                 res = out != null ? null : map("code", 200, "message", "成功", "data", answer(p[1], p[2], q, up));
             }
         } catch (Fail f) {
+            status = f.code == 404 ? 404 : 200; // an unknown path is an HTTP error
             res = map("code", f.code, "message", f.getMessage(), "data", "");
         } catch (Exception e) {
             res = map("code", 400, "message", "参数错误", "data", "");
@@ -147,7 +149,7 @@ public class ApiServer {
             out = new Gson().toJson(res).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
     }
