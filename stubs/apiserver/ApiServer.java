@@ -2,7 +2,8 @@
  * A stand-in for the app's HTTP API (Constants.URL.MAIN, MAIN1, MAIN2, MAIN3), which can't be had: a small working
  * server on 127.0.0.1 with in-memory state, started in-process by the tests and the start. One server, four base
  * paths (reward channels main, main1, main2, main3): accounts are shared, rewards and money are kept per channel.
- * Answers {"code":200,"message":...,"data":...}; code 100 for an unknown token, 400 with the message otherwise.
+ * Answers {"code":200,"message":...,"data":...}; code 100 for an unknown token, 400 with the message otherwise;
+ * an unknown path gets HTTP status 404.
  * Its stand-in for SMS: send_sms prints the code (and lastCode gives it).
  */
 package apiserver;
@@ -128,6 +129,7 @@ public class ApiServer {
     private void handle(HttpExchange ex) throws IOException {
         Object res;
         byte[] out = null;
+        int status = 200;
         String[] p = ex.getRequestURI().getPath().split("/", 3);
         try {
             Map<String, String> q = new HashMap<>();
@@ -139,6 +141,7 @@ public class ApiServer {
                 res = out != null ? null : map("code", 200, "message", "成功", "data", answer(p[1], p[2], q, up));
             }
         } catch (Fail f) {
+            if (f.code == 404) status = 404; // no such path: an HTTP error status, as a web server gives
             res = map("code", f.code, "message", f.getMessage(), "data", "");
         } catch (Exception e) {
             res = map("code", 400, "message", "参数错误", "data", "");
@@ -147,7 +150,7 @@ public class ApiServer {
             out = new Gson().toJson(res).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
     }
