@@ -2,7 +2,8 @@
  * A stand-in for the app's HTTP API (Constants.URL.MAIN, MAIN1, MAIN2, MAIN3), which can't be had: a small working
  * server on 127.0.0.1 with in-memory state, started in-process by the tests and the start. One server, four base
  * paths (reward channels main, main1, main2, main3): accounts are shared, rewards and money are kept per channel.
- * Answers {"code":200,"message":...,"data":...}; code 100 for an unknown token, 400 with the message otherwise.
+ * Answers {"code":200,"message":...,"data":...}; code 100 for an unknown token, 400 with the message otherwise;
+ * an unknown path gets HTTP status 404.
  * Its stand-in for SMS: send_sms prints the code (and lastCode gives it).
  */
 package apiserver;
@@ -140,7 +141,7 @@ public class ApiServer {
                 res = out != null ? null : map("code", 200, "message", "成功", "data", answer(p[1], p[2], q, up));
             }
         } catch (Fail f) {
-            status = f.code == 404 ? 404 : 200; // an unknown path is an HTTP error
+            if (f.code == 404) status = 404; // no such path: an HTTP error status, as a web server gives
             res = map("code", f.code, "message", f.getMessage(), "data", "");
         } catch (Exception e) {
             res = map("code", 400, "message", "参数错误", "data", "");
