@@ -16,6 +16,7 @@ import com.daltetro.notbook.pub.CachePref;
 import com.daltetro.notbook.pub.Constants;
 import com.ixdevo.utils.log.Logger;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -61,6 +62,7 @@ public abstract class AppTest {
         setStatic(CachePref.class, "sPref", null);
         setStatic(com.daltetro.notbook.ui.activity.notbook.MyDBHelper.class, "instance", null);
         ((List<?>) getStatic(Logger.class, "PRINTERS")).clear();
+        setStatic(EventBus.class, "defaultInstance", null);
     }
 
     static void setStatic(Class<?> c, String name, Object value) throws Exception {
