@@ -19,6 +19,7 @@ import com.daltetro.notbook.pub.task.*;
 import com.daltetro.notbook.ui.activity.mine.AboutusActivity;
 import com.google.gson.reflect.TypeToken;
 import com.ixdevo.http.base.HttpRequestCallback;
+import com.ixdevo.utils.image.Compressor;
 import com.ixdevo.utils.log.*;
 import com.ixdevo.utils.log.printer.LogFile;
 
@@ -32,7 +33,7 @@ import java.util.*;
 
 import okhttp3.*;
 
-/** Jobs 25, 26, 28: the HTTP tasks, logging and dialogs, run from an activity of the app. */
+/** Jobs 25-28: the HTTP tasks, logging, image compression and dialogs, run from an activity of the app. */
 public class LibraryTest extends AppTest {
 
     /** What a task answered: the response, or the error code and message. */
@@ -197,5 +198,27 @@ public class LibraryTest extends AppTest {
         assertEquals("关闭", time.getText().toString());
         click(d.findViewById(R.id.main));
         assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void compression() throws Exception {
+        Activity a = start(AboutusActivity.class);
+        File big = new File(a.getCacheDir(), "big.png"), small = new File(a.getCacheDir(), "small.png");
+        for (File f : new File[]{big, small}) {
+            try (OutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(f == big ? 1000 : 200, f == big ? 600 : 100, Bitmap.Config.ARGB_8888)
+                        .compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        File out = new Compressor(a).setMaxWidth(300).setMaxHeight(300).compressToFile(big, new File(a.getCacheDir(), "new/out.jpg"));
+        byte[] jpeg = Files.readAllBytes(out.toPath());
+        assertEquals(0xffd8, (jpeg[0] & 0xff) << 8 | jpeg[1] & 0xff);
+        Bitmap b = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals("300x180", b.getWidth() + "x" + b.getHeight());
+        b = new Compressor(a).compressToBitmap(big);
+        assertEquals("800x480", b.getWidth() + "x" + b.getHeight());
+        b = new Compressor(a).compressToBitmap(small);
+        assertEquals("200x100", b.getWidth() + "x" + b.getHeight());
+        assertThrows(IOException.class, () -> new Compressor(a).compressToBitmap(write(new File(a.getCacheDir(), "x.png"), new byte[9])));
     }
 }
