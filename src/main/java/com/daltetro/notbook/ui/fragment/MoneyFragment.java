@@ -121,14 +121,14 @@ public class MoneyFragment extends BaseButterKnifeFragment {
     protected void onResumeLazy() {
         super.onResumeLazy();
         // The spinner position mirrors RecordFragment.placementId: placementId1 is 0, placementId4
-        // is 1, and any other value is 2. Moving to a different position also fires the spinner
+        // is 2, and any other value is 1. Moving to a different position also fires the spinner
         // listener, which asks for agent info again.
         if (RecordFragment.placementId.equals(RecordFragment.placementId1)){
             spinner.setSelection(0);
         }else if (RecordFragment.placementId.equals(RecordFragment.placementId4)){
-            spinner.setSelection(1);
-        }else{
             spinner.setSelection(2);
+        }else{
+            spinner.setSelection(1);
         }
         GerAgentInfo();
     }
