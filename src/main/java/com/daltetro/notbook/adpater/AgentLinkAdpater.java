@@ -1,48 +1,20 @@
 package com.daltetro.notbook.adpater;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.daltetro.notbook.R;
 import com.daltetro.notbook.http.model.agent.AgentLink;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 推广链接列表（MoneyFragment），点一行打开链接
  */
-public class AgentLinkAdpater extends BaseAdapter {
-
-    private List<AgentLink.LinksBean> list = new ArrayList<>();
-    private LayoutInflater inflater;
+public class AgentLinkAdpater extends BaseListAdpater<AgentLink.LinksBean> {
 
     public AgentLinkAdpater(Context context) {
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    public void setData(List<AgentLink.LinksBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

@@ -1,48 +1,20 @@
 package com.daltetro.notbook.adpater;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.daltetro.notbook.R;
 import com.daltetro.notbook.http.model.agent.AgentpeopleModel;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 我推荐的人列表
  */
-public class AgentPeopleAdpater extends BaseAdapter {
-
-    private List<AgentpeopleModel> list = new ArrayList<>();
-    private LayoutInflater inflater;
+public class AgentPeopleAdpater extends BaseListAdpater<AgentpeopleModel> {
 
     public AgentPeopleAdpater(Context context) {
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    public void setData(List<AgentpeopleModel> list) {
-        this.list = list;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context);
     }
 
     @Override

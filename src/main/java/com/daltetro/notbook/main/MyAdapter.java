@@ -1,42 +1,23 @@
 package com.daltetro.notbook.main;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.daltetro.notbook.R;
+import com.daltetro.notbook.adpater.BaseListAdpater;
 
 import java.util.List;
 
 /**
  * @Description: 首页记事列表
  */
-public class MyAdapter extends BaseAdapter {
-
-    private List<Note> list;
-    private LayoutInflater inflater;
+public class MyAdapter extends BaseListAdpater<Note> {
 
     public MyAdapter(List<Note> list, Context context) {
+        super(context);
         this.list = list;
-        this.inflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
