@@ -2,6 +2,10 @@ package com.windmill.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
 
 /**
  * A stand-in for the WindMill ad SDK's entry point (the SDK can't be had), with only the members the
@@ -46,5 +50,17 @@ public class WindMillAd {
     public void startWithAppId(Context context, String appId) {
         this.context = context.getApplicationContext();
         this.appId = appId;
+    }
+
+    /** The plain view that the stand-in's ads show: the word 广告, full screen; a tap reports a click. */
+    public static TextView adView(Context context, View.OnClickListener onClick) {
+        TextView adView = new TextView(context);
+        adView.setText("广告");
+        adView.setTextSize(28);
+        adView.setTextColor(Color.WHITE);
+        adView.setBackgroundColor(Color.parseColor("#37474F"));
+        adView.setGravity(Gravity.CENTER);
+        adView.setOnClickListener(onClick);
+        return adView;
     }
 }

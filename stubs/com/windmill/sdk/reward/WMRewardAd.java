@@ -1,14 +1,13 @@
 package com.windmill.sdk.reward;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.windmill.sdk.WindMillAd;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.models.AdInfo;
 
@@ -75,14 +74,7 @@ public class WMRewardAd {
         ready = false;
         final AdInfo info = adInfo;
         final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        final TextView adView = new TextView(activity);
-        adView.setText("广告");
-        adView.setTextSize(28);
-        adView.setTextColor(Color.WHITE);
-        adView.setBackgroundColor(Color.parseColor("#37474F"));
-        adView.setGravity(Gravity.CENTER);
-        adView.setClickable(true);
-        adView.setOnClickListener(new View.OnClickListener() {
+        final TextView adView = WindMillAd.adView(activity, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -105,8 +97,7 @@ public class WMRewardAd {
             public void run() {
                 if (listener != null) {
                     listener.onVideoAdPlayEnd(info);
-                    listener.onVideoRewarded(info, new WMRewardInfo(UUID.randomUUID().toString(),
-                            request.getUserId(), request.getOptions()));
+                    listener.onVideoRewarded(info, new WMRewardInfo(UUID.randomUUID().toString()));
                 }
                 decor.removeView(adView);
                 if (listener != null) {

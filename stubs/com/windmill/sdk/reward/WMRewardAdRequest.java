@@ -3,30 +3,17 @@ package com.windmill.sdk.reward;
 import java.util.Map;
 
 /**
- * A stand-in for the WindMill ad SDK's reward ad request (the SDK can't be had): the placement,
- * the user the reward is for, and the caller's options.
+ * A stand-in for the WindMill ad SDK's reward ad request (the SDK can't be had): its placement.
  */
 public class WMRewardAdRequest {
 
     private final String placementId;
-    private final String userId;
-    private final Map<String, Object> options;
 
     public WMRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
         this.placementId = placementId;
-        this.userId = userId;
-        this.options = options;
     }
 
     public String getPlacementId() {
         return placementId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public Map<String, Object> getOptions() {
-        return options;
     }
 }

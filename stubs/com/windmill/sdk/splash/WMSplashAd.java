@@ -2,16 +2,15 @@ package com.windmill.sdk.splash;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.windmill.sdk.WindMillAd;
 import com.windmill.sdk.WindMillError;
 import com.windmill.sdk.models.AdInfo;
 
@@ -69,14 +68,7 @@ public class WMSplashAd {
         }
         ready = false;
         final AdInfo info = adInfo;
-        final TextView adView = new TextView(activity);
-        adView.setText("广告");
-        adView.setTextSize(28);
-        adView.setTextColor(Color.WHITE);
-        adView.setBackgroundColor(Color.parseColor("#37474F"));
-        adView.setGravity(Gravity.CENTER);
-        adView.setClickable(true);
-        adView.setOnClickListener(new View.OnClickListener() {
+        final TextView adView = WindMillAd.adView(activity, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onSplashAdClicked(info);
