@@ -9,17 +9,11 @@ import android.widget.TextView;
 
 /**
  * A stand-in for the WindMill ad SDK's entry point (the SDK can't be had), with only the members the
- * app calls. It keeps the settings it is given; it serves no real ads and reaches no ad network.
+ * app calls. It takes the settings and needs none of them; it serves no real ads and reaches no ad network.
  */
 public class WindMillAd {
 
     private static WindMillAd sharedAds;
-
-    private boolean adult;
-    private boolean debugEnable;
-    private boolean personalizedAdvertisingOn;
-    private String appId;
-    private Context context;
 
     private WindMillAd() {
     }
@@ -36,20 +30,15 @@ public class WindMillAd {
     }
 
     public void setAdult(boolean adult) {
-        this.adult = adult;
     }
 
     public void setDebugEnable(boolean debugEnable) {
-        this.debugEnable = debugEnable;
     }
 
     public void setPersonalizedAdvertisingOn(boolean personalizedAdvertisingOn) {
-        this.personalizedAdvertisingOn = personalizedAdvertisingOn;
     }
 
     public void startWithAppId(Context context, String appId) {
-        this.context = context.getApplicationContext();
-        this.appId = appId;
     }
 
     /** The plain view that the stand-in's ads show: the word 广告, full screen; a tap reports a click. */
