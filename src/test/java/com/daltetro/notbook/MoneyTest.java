@@ -96,10 +96,10 @@ public class MoneyTest extends AppTest {
     }
 
     /** A pull that ends in a refresh (its end is an animation Robolectric doesn't draw: call the listener). */
-    static void pull(Activity a) throws Exception {
+    static void pull(View layout) throws Exception {
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
     static String row(ListView lv, int i) {
@@ -146,6 +146,25 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
+    public void promoteRenewsTheInvitationCodeOncePerTap() throws Exception {
+        String a = loginAs("13900001311", "pw1234");
+        View tab = open(R.id.tab_money);
+        String old = code(a);
+        waitFor(() -> text(tab, R.id.code).equals(old));
+        click(tab.findViewById(R.id.tuiguang));
+        waitFor(() -> !text(tab, R.id.code).equals(old));
+        String renewed = text(tab, R.id.code);
+        SwipeRefreshLayout refresh = tab.findViewById(R.id.refresh);
+        refresh.setRefreshing(true);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(renewed, text(tab, R.id.code));
+        server.setType("1");
+        String b = register("13900001312", renewed);
+        assertEquals("用户1311", call("main", "agent/info", "token", b).getJSONObject("data").getString("parent_name"));
+    }
+
+    @Test
     public void referredUsersRefreshAndPage() throws Exception {
         String a = loginAs("13900001401", "pw1234");
         click(open(R.id.tab_money).findViewById(R.id.tuijianlinner));
@@ -158,13 +177,13 @@ public class MoneyTest extends AppTest {
         String code = code(a), first = register("13900001410", code);
         for (int i = 11; i < 20; i++) register("139000014" + i, code);
         register("13900001420", code(first));
-        pull(people);
+        pull(people.findViewById(R.id.swipe_refresh_layout));
         waitFor(() -> lv.getCount() == 10);
         assertTrue(row(lv, 0), row(lv, 0).contains("用户1420\n间推\n139****1420"));
         drag(people.findViewById(R.id.swipe_refresh_layout), -3000);
         waitFor(() -> lv.getCount() == 11);
         assertTrue(row(lv, 10), row(lv, 10).contains("用户1410\n直推"));
-        pull(people); // back to the first page
+        pull(people.findViewById(R.id.swipe_refresh_layout)); // back to the first page
         waitFor(() -> lv.getCount() == 10);
     }
 

@@ -159,10 +159,9 @@ public class MoneyFragment extends BaseButterKnifeFragment {
 
     @OnClick(R.id.tuiguang)
     public void onClick() {
-        // update is only ever set here and is never cleared. Every later agent-info request also
-        // sends 1.
         update = 1;
         GerAgentInfo();
+        update = 0;
     }
 
     /**
