@@ -109,6 +109,23 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void logoutBeforeTheTabHasLoadedOpensOneLoginAndNoExpiredToast() throws Exception {
+        loginAs("13900000019", "old");
+        main = start(MainActivity.class);
+        main.findViewById(R.id.tab_mine).performClick(); // the tab starts loading
+        mine = page(main, MineFragment.class);
+        click(mine.findViewById(R.id.login_out)); // before its answer
+        Activity login = next(main);
+        // the tab's late answer asks for the links with no token left: the server answers code 100
+        Dispatcher calls = ((OkHttpClient) MoneyTest.field(com.ixdevo.http.HttpClientManager.getInstance(), "mHttpClient")).dispatcher();
+        waitFor(() -> text(mine, R.id.username).equals("用户0019") && calls.runningCallsCount() == 0);
+        idle();
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void accountSecurity() throws Exception {
         mine("13900000017");
         Activity a = open(R.id.account_securs);

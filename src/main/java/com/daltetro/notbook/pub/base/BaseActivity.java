@@ -37,10 +37,13 @@ public class BaseActivity extends AppCompatActivity implements IActivity {
     }
 
     /**
-     * 登录失效（code 100）：提示，清除token，回到登录
+     * 登录失效（code 100）：提示，清除token，回到登录；登录页和正在关闭的页面不处理
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStatusError(LoginStatusError error) {
+        if (isFinishing() || this instanceof LoginActivity) {
+            return;
+        }
         showToast(error.getErrMsg());
         CachePref.getInstance().remove(CachePref.TOKEN);
         Intent intent = new Intent(this, LoginActivity.class);
