@@ -59,6 +59,9 @@ public abstract class AppTest {
 
     @After
     public void resetSingletons() throws Exception {
+        // an answer still on its way (OkHttp names the thread after the call) would reach the main looper during the
+        // next test's set-up, before its application exists
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         setStatic(CachePref.class, "sPref", null);
         setStatic(com.daltetro.notbook.ui.activity.notbook.MyDBHelper.class, "instance", null);
         ((List<?>) getStatic(Logger.class, "PRINTERS")).clear();
