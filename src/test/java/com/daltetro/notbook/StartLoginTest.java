@@ -21,10 +21,10 @@ import android.widget.TextView;
 import com.daltetro.notbook.pub.CachePref;
 import com.daltetro.notbook.pub.Constants;
 import com.daltetro.notbook.pub.activity.WebActivity;
-import com.daltetro.notbook.ui.activity.bill.UserbillListActivity;
 import com.daltetro.notbook.ui.activity.login.ForGetActivity;
 import com.daltetro.notbook.ui.activity.login.LoginActivity;
 import com.daltetro.notbook.ui.activity.login.RegsinActivity;
+import com.daltetro.notbook.ui.activity.mine.AcountSecursActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -266,9 +266,13 @@ public class StartLoginTest extends AppTest {
         assertEquals("", CachePref.getInstance().get(CachePref.TOKEN, ""));
         assertTrue(main.isFinishing());
 
+        // a screen that asks only when tapped: an answer to a request from onCreate could come before it listens
         CachePref.getInstance().save(CachePref.TOKEN, "expired");
-        UserbillListActivity bills = start(UserbillListActivity.class);
-        assertEquals(LoginActivity.class.getName(), started(bills));
+        AcountSecursActivity account = start(AcountSecursActivity.class);
+        type(account, R.id.pwd_1_edit, "new123");
+        type(account, R.id.pwd_2_edit, "new123");
+        click(account, R.id.change);
+        assertEquals(LoginActivity.class.getName(), started(account));
         assertEquals("", CachePref.getInstance().get(CachePref.TOKEN, ""));
     }
 }
