@@ -59,9 +59,9 @@ public abstract class AppTest {
 
     @After
     public void resetSingletons() throws Exception {
-        // an answer still on its way (OkHttp names the thread after the call) would reach the main looper during the
-        // next test's set-up, before its application exists
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        // an answer still on its way would reach the main looper during the next test's set-up, before its
+        // application exists
+        waitFor(AppTest::answered);
         setStatic(CachePref.class, "sPref", null);
         setStatic(com.daltetro.notbook.ui.activity.notbook.MyDBHelper.class, "instance", null);
         ((List<?>) getStatic(Logger.class, "PRINTERS")).clear();
@@ -94,6 +94,11 @@ public abstract class AppTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** No HTTP call of the app is running (OkHttp names its thread after the call while it and its callback run). */
+    public static boolean answered() {
+        return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     public static void idle() {

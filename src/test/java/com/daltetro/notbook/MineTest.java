@@ -117,8 +117,7 @@ public class MineTest extends AppTest {
         click(mine.findViewById(R.id.login_out)); // before its answer
         Activity login = next(main);
         // the tab's late answer asks for the links with no token left: the server answers code 100
-        Dispatcher calls = ((OkHttpClient) MoneyTest.field(com.ixdevo.http.HttpClientManager.getInstance(), "mHttpClient")).dispatcher();
-        waitFor(() -> text(mine, R.id.username).equals("用户0019") && calls.runningCallsCount() == 0);
+        waitFor(() -> text(mine, R.id.username).equals("用户0019") && answered());
         idle();
         assertNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
