@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.daltetro.notbook.dialog.ShowDialog;
 import com.daltetro.notbook.http.model.*;
+import com.daltetro.notbook.http.task.LoginTask;
 import com.daltetro.notbook.http.task.notice.*;
 import com.daltetro.notbook.pub.*;
 import com.daltetro.notbook.pub.dialog.*;
@@ -19,6 +20,7 @@ import com.daltetro.notbook.pub.task.*;
 import com.daltetro.notbook.ui.activity.mine.AboutusActivity;
 import com.google.gson.reflect.TypeToken;
 import com.ixdevo.http.base.HttpRequestCallback;
+import com.ixdevo.http.type.Method;
 import com.ixdevo.utils.image.Compressor;
 import com.ixdevo.utils.log.*;
 import com.ixdevo.utils.log.printer.LogFile;
@@ -101,6 +103,14 @@ public class LibraryTest extends AppTest {
             if (c[2] == null) assertFalse(((List<?>) got.resp).isEmpty());
             else if (c[3] != null) assertEquals(c[3], got.msg);
         }
+
+        // a GET sends each parameter whole, "&", "=" and "#" included
+        loginAs("13900000026", "p&w=1#x");
+        Got<UserModel, String> get = new Got<>();
+        new LoginTask(a, "13900000026", "p&w=1#x", get) {
+            public Method getRequestMethod() { return Method.GET; }
+        }.execute();
+        assertEquals(get.await().msg, "13900000026", get.resp.getPhone());
 
         // HttpEngine.cancel cancels its activity's calls (the server is held meanwhile)
         Got<List<NoticeList>, String> cancelled = new Got<>();

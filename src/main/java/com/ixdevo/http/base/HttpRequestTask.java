@@ -21,6 +21,7 @@ import com.ixdevo.utils.log.LogUtils;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -241,9 +242,9 @@ public abstract class HttpRequestTask<T, E> implements IHttpTask {
 			if (sb.length() > 0) {
 				sb.append(AMPERSAND);
 			}
-			sb.append(entry.getKey());
+			sb.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
 			sb.append(EQUAL);
-			sb.append(value);
+			sb.append(URLEncoder.encode(value, "UTF-8"));
 		}
 		sb.insert(0, decorator.getRequestUrl() + QUESTION);
 		HttpUrl httpUrl = HttpUrl.parse(sb.toString());
@@ -284,6 +285,7 @@ public abstract class HttpRequestTask<T, E> implements IHttpTask {
 					handleFail(null, null, null, e);
 				}
 			} else {
+				response.close();
 				handleFail(null, "-1"
 						, getStringByResId(R.string
 								.http_engine_request_fail, String.valueOf
