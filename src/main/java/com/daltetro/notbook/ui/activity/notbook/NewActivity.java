@@ -62,7 +62,7 @@ public class NewActivity extends AppCompatActivity {
         datetmp = new Date();
         Calendar calendar = Calendar.getInstance();
         datetmp.setTime(calendar.getTimeInMillis());
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         date.setText(format.format(datetmp));
 
         init();
@@ -83,6 +83,7 @@ public class NewActivity extends AppCompatActivity {
             iType.setType_id(cursor.getInt(cursor.getColumnIndex("type_id")));
             items.add(iType);
         }
+        cursor.close();
         IType iType = new IType();
         iType.setTitle("新建...");
         items.add(iType);
@@ -151,6 +152,7 @@ public class NewActivity extends AppCompatActivity {
                                             cursor.moveToLast();
                                             iType.setTitle(editText.getText().toString());
                                             iType.setType_id(cursor.getInt(0));
+                                            cursor.close();
                                             items.add(iType);
                                             IType type = new IType();
                                             type.setTitle("新建...");
@@ -205,9 +207,9 @@ public class NewActivity extends AppCompatActivity {
         Cursor cursor = db.query("info", null,
                 "date=?", new String[]{Info.format.format(datetmp)},
                 null, null, null);
-        if (cursor.moveToNext())
-            return true;
-        else return false;
+        boolean saved = cursor.moveToNext();
+        cursor.close();
+        return saved;
     }
 
     private void save() {

@@ -68,6 +68,7 @@ public class TrashActivity extends AppCompatActivity {
             info.setStyle(cursor.getString(cursor.getColumnIndex("style")));
             lists.add(info);
         }
+        cursor.close();
         adapter=new BaseAdapter() {
 
             @Override

@@ -94,6 +94,7 @@ public class TypeManagerActivity extends AppCompatActivity {
             iType.setTitle(cursor.getString(cursor.getColumnIndex("title")));
             lists.add(iType);
         }
+        cursor.close();
 
         adapter = new BaseAdapter() {
             @Override
