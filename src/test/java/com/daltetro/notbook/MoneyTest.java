@@ -17,12 +17,15 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.daltetro.notbook.pub.CachePref;
+import com.daltetro.notbook.pub.Constants;
+import com.daltetro.notbook.ui.fragment.MineFragment;
 import com.daltetro.notbook.ui.fragment.RecordFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -198,8 +201,12 @@ public class MoneyTest extends AppTest {
         waitFor(() -> lv.getCount() == 10);
         assertTrue(row(lv, 0), row(lv, 0).startsWith("观看视频奖励\n") && row(lv, 0).endsWith("+40000 金币\n"));
         assertNull(ShadowToast.getLatestToast());
+        Constants.URL.MAIN = server.url("nowhere"); // the next page fails, then is asked for again
         drag(bills.findViewById(R.id.swipe_refresh_layout), -3000);
-        assertEquals("没有的更多数据了", waitForToast());
+        assertEquals("请求失败（404）", waitForToast());
+        Constants.URL.MAIN = server.url("main");
+        drag(bills.findViewById(R.id.swipe_refresh_layout), -3000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast().equals("没有的更多数据了"));
         assertEquals(11, lv.getCount());
     }
 
@@ -211,6 +218,9 @@ public class MoneyTest extends AppTest {
         Activity w = next(main);
         waitFor(() -> text(w, R.id.all_money).equals("4.00万 ≈ 4.0"));
         assertEquals("4", text(w, R.id.money));
+        type(w, R.id.money, "");
+        click(w, R.id.change);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(w, R.id.money, "5");
         click(w, R.id.change);
         assertEquals("余额不够", waitForToast());
@@ -223,6 +233,19 @@ public class MoneyTest extends AppTest {
         JSONObject sent = call("main", "wallet/withdrawal_list", "token", a).getJSONArray("data").getJSONObject(0);
         assertEquals(3, sent.getInt("channel"));
         assertEquals(3, sent.getInt("money"));
+    }
+
+    @Test
+    @Config(qualifiers = "de") // a comma for the decimal point
+    public void balancesShowInALocaleWithADecimalComma() throws Exception {
+        String a = loginAs("13900001902", "pw1234");
+        reward(a, "main", 1);
+        View tab = open(R.id.tab_money);
+        waitFor(() -> text(tab, R.id.money).equals("4,00万 ≈ 4.0"));
+        click(main, R.id.tab_mine);
+        click(MineTest.page(main, MineFragment.class).findViewById(R.id.tixian_sq));
+        Activity w = next(main);
+        waitFor(() -> text(w, R.id.all_money).equals("4,00万 ≈ 4.0"));
     }
 
     @Test

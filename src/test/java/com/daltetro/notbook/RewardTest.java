@@ -11,15 +11,23 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.daltetro.notbook.dialog.ShowDialogs;
+import com.daltetro.notbook.pub.CachePref;
 import com.daltetro.notbook.ui.fragment.RecordFragment;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Job 12: the reward tasks of RecordFragment, their ad, the claim dialog and the rules behind them. */
@@ -88,6 +96,42 @@ public class RewardTest extends AppTest {
         again.show();
         until(() -> "该记录不存在或已派发".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, again.findViewById(R.id.textlinner).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheCountsAndHidesItsSpinner() throws Exception {
+        openTasks("13900001204");
+        MoneyTest.reward(CachePref.getInstance().get(CachePref.TOKEN, ""), "main", 1); // watched on another device
+        SwipeRefreshLayout refresh = MineTest.page(main, RecordFragment.class).findViewById(R.id.refresh);
+        refresh.setRefreshing(true);
+        MoneyTest.pull(refresh);
+        waitFor(() -> counts().startsWith("(1/10)") && answered());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+        circle.setAccessible(true);
+        assertEquals(0f, ((View) circle.get(refresh)).getScaleX(), 0f); // scaled away, on the main thread
+    }
+
+    @Test
+    public void countsArrivingAfterTheScreenIsGoneCrashNothing() throws Exception {
+        loginAs("13900001205", "pw1234");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+            View page;
+            synchronized (server) { // the counts are asked for and held until the screen is gone
+                click(c.get(), R.id.tab_record);
+                page = MineTest.page(c.get(), RecordFragment.class);
+                c.pause().stop().destroy();
+            }
+            waitFor(() -> (MoneyTest.text(page, R.id.num) + MoneyTest.text(page, R.id.num1)
+                    + MoneyTest.text(page, R.id.num2)).equals("(0/10)(0/10)(0/10)"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test

@@ -6,10 +6,10 @@ public class Constants {
     public static String APPLIST = "";
 
     public static class URL {
-        public static String MAIN = "http://api.example/";
-        public static String MAIN1 = "http://api1.example/";
-        public static String MAIN2 = "http://api2.example/";
-        public static String MAIN3 = "http://api3.example/";
+        public static String MAIN = "https://api.example/";
+        public static String MAIN1 = "https://api1.example/";
+        public static String MAIN2 = "https://api2.example/";
+        public static String MAIN3 = "https://api3.example/";
 
         public static final String APPVERSION = "version";
         /**

@@ -89,6 +89,7 @@ public class MineFragment extends BaseButterKnifeFragment {
             public void onFail(String errCode, String errMsg) {
                 dismissLoadingDialog();
                 showToast(errMsg);
+                refresh.setRefreshing(false);
             }
 
             @Override

@@ -47,8 +47,10 @@ import com.daltetro.notbook.utlis.NumberUtlis;
 import com.daltetro.notbook.utlis.RoundRectImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the agent's invitation data, income totals, withdrawal figures and promotion links. Every
@@ -206,7 +208,7 @@ public class MoneyFragment extends BaseButterKnifeFragment {
                 // is formatted to "1.23" and parsed back to 1.23. A whole result such as 4.0 is
                 // shown as "4.0".
                 double yuan = resp.getResidue() * resp.getRete_integral();
-                DecimalFormat deFormat = new DecimalFormat("#.00");
+                DecimalFormat deFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                 double doub = Double.parseDouble(deFormat.format(yuan));
                 money.setText(NumberUtlis.convertToTenThousand(resp.getResidue()) + " ≈ " + doub);
             }
@@ -215,7 +217,7 @@ public class MoneyFragment extends BaseButterKnifeFragment {
 
     /**
      * Head of the refresh chain. Money, links and bill data load only after this request succeeds.
-     * Only the success path stops the pull-to-refresh indicator.
+     * Both paths stop the pull-to-refresh indicator.
      */
     private void GerAgentInfo() {
         new GetAgentinfoTask(getActivity(), update, new HttpRequestCallback<AgentModel, String>() {
@@ -223,6 +225,7 @@ public class MoneyFragment extends BaseButterKnifeFragment {
             public void onFail(String errCode, String errMsg) {
                 showToast(errMsg);
                 dismissLoadingDialog();
+                refresh.setRefreshing(false);
             }
 
             @Override

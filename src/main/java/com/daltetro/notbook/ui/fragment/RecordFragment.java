@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.ixdevo.utils.UiHandler;
 import com.ixdevo.utils.data.SharePref;
 import com.daltetro.notbook.R;
 import com.daltetro.notbook.dialog.ShowDialogs;
@@ -117,20 +118,25 @@ public class RecordFragment extends BaseButterKnifeFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                try {
-                    refresh.setRefreshing(false);
-                } catch (Exception e1) {
-                }
+                UiHandler.postOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refresh.setRefreshing(false);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                UiHandler.postOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        refresh.setRefreshing(false);
+                    }
+                });
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
-                }
-                try {
-                    refresh.setRefreshing(false);
-                } catch (Exception e1) {
                 }
                 String result = response.body().string();
                 try {
@@ -140,7 +146,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                         String data = jsonObject.optString("data");
                         Gson gson = new Gson();
                         AgentConfig agentConfig = gson.fromJson(data, AgentConfig.class);
-                        getActivity().runOnUiThread(new Runnable() {
+                        UiHandler.postOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 num.setText("(" + agentConfig.getToday() + "/" + agentConfig.getViewing_frequency() + ")");
@@ -176,6 +182,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 String result = response.body().string();
@@ -186,7 +193,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                         String data = jsonObject.optString("data");
                         Gson gson = new Gson();
                         AgentConfig agentConfig = gson.fromJson(data, AgentConfig.class);
-                        getActivity().runOnUiThread(new Runnable() {
+                        UiHandler.postOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 num1.setText("(" + agentConfig.getToday() + "/" + agentConfig.getViewing_frequency() + ")");
@@ -222,6 +229,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 String result = response.body().string();
@@ -232,7 +240,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                         String data = jsonObject.optString("data");
                         Gson gson = new Gson();
                         AgentConfig agentConfig = gson.fromJson(data, AgentConfig.class);
-                        getActivity().runOnUiThread(new Runnable() {
+                        UiHandler.postOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 num2.setText("(" + agentConfig.getToday() + "/" + agentConfig.getViewing_frequency() + ")");

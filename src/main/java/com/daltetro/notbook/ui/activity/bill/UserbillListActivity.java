@@ -61,7 +61,6 @@ public class UserbillListActivity extends BaseActivity {
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshLayout.finishLoadMore();
                 pagesize++;
                 GetData();
             }
@@ -71,6 +70,7 @@ public class UserbillListActivity extends BaseActivity {
         new GetUserbilllistTask(this, pagesize, pagenum, "", new HttpRequestCallback<List<PeopleHistoryModel>,String>() {
             @Override
             public void onSuccess(List<PeopleHistoryModel> resp, String extra, String msg) {
+                swipeRefreshLayout.finishLoadMore();
                 if (pagesize==1){
                     list=new ArrayList<>();
                 }
@@ -91,7 +91,9 @@ public class UserbillListActivity extends BaseActivity {
 
             @Override
             public void onFail(String errCode, String errMsg) {
-
+                swipeRefreshLayout.finishLoadMore();
+                pagesize--;
+                showToast(errMsg);
             }
         }).execute();
     }

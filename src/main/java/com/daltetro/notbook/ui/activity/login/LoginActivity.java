@@ -142,6 +142,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onFail(String errCode, String errMsg) {
                         dismissLoadingDialog();
+                        startActivity(MainActivity.class);
+                        finish();
                     }
                 }).execute();
             }

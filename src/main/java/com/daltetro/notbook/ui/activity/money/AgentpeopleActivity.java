@@ -57,6 +57,7 @@ public class AgentpeopleActivity extends BaseActivity {
     new GetAgentpeopleTask(this,pagesize,pagenum,"", new HttpRequestCallback<List<AgentpeopleModel>, String>() {
       @Override
       public void onSuccess(List<AgentpeopleModel> resp, String extra, String msg) {
+        swipeRefreshLayout.finishLoadMore();
         if (pagesize==1){
           list=new ArrayList<>();
         }
@@ -74,6 +75,8 @@ public class AgentpeopleActivity extends BaseActivity {
       @Override
       public void onFail(String errCode, String errMsg) {
         dismissLoadingDialog();
+        swipeRefreshLayout.finishLoadMore();
+        pagesize--;
       }
     }).execute();
   }
@@ -95,7 +98,6 @@ public class AgentpeopleActivity extends BaseActivity {
     swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        refreshLayout.finishLoadMore();
         pagesize++;
         GetData();
       }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixdevo.http.base.HttpRequestCallback;
+import com.ixdevo.utils.StringUtils;
 import com.daltetro.notbook.R;
 import com.daltetro.notbook.http.model.ReflectInfo;
 import com.daltetro.notbook.http.task.GetreflectTask;
@@ -21,6 +22,8 @@ import com.daltetro.notbook.pub.base.BaseActivity;
 import com.daltetro.notbook.utlis.NumberUtlis;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ReflectActivity extends BaseActivity {
 
@@ -63,7 +66,7 @@ public class ReflectActivity extends BaseActivity {
 
       @Override
       public void onSuccess(ReflectInfo resp, String extra, String msg) {
-        double d=Double.parseDouble(new DecimalFormat("#.00").format(resp.getBalance()*resp.getRate_integral()));
+        double d=Double.parseDouble(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(resp.getBalance()*resp.getRate_integral()));
         allMoney.setText(NumberUtlis.convertToTenThousand(resp.getBalance())+" ≈ "+d );
         allmoneys=(int)(resp.getBalance()*resp.getRate_integral());
         money.setText(""+allmoneys);
@@ -71,7 +74,7 @@ public class ReflectActivity extends BaseActivity {
 
       @Override
       public void onFail(String errCode, String errMsg) {
-
+        showToast(errMsg);
       }
     }).execute();
   }
@@ -110,6 +113,10 @@ public class ReflectActivity extends BaseActivity {
   }
 
   private void reflect() {
+    if (StringUtils.hasLength(money.getText().toString().trim())) {
+      showToast("请输入提现金额");
+      return;
+    }
     change.setClickable(false);
     int moneys = Integer.parseInt(money.getText().toString().trim());
     Log.e("", "reflect: "+moneys );

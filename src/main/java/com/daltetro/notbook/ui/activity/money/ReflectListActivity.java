@@ -58,9 +58,14 @@ public class ReflectListActivity extends BaseActivity {
   }
 
   private void GetData() {
+    final int asked = status;
     new GetreflectlistTask(this, status,pagesize, pagenum, new HttpRequestCallback<List<ReflecListModel>, String>() {
       @Override
       public void onSuccess(List<ReflecListModel> resp, String extra, String msg) {
+        swipeRefreshLayout.finishLoadMore();
+        if (asked != status) {
+          return;
+        }
         if (pagesize==1){
           list=new ArrayList<>();
         }
@@ -77,6 +82,10 @@ public class ReflectListActivity extends BaseActivity {
 
       @Override
       public void onFail(String errCode, String errMsg) {
+        swipeRefreshLayout.finishLoadMore();
+        if (asked == status) {
+          pagesize--;
+        }
         showToast(errMsg);
       }
     }).execute();
@@ -94,7 +103,6 @@ public class ReflectListActivity extends BaseActivity {
       public void onLoadMore(RefreshLayout refreshLayout) {
         pagesize++;
         GetData();
-        refreshLayout.finishLoadMore();
       }
     });
   }
