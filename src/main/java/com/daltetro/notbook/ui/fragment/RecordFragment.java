@@ -114,26 +114,22 @@ public class RecordFragment extends BaseButterKnifeFragment {
                 .url(Constants.URL.MAIN + "advertisement/get_config")
                 .post(body)
                 .build();
+        final Runnable stopRefresh = new Runnable() {
+            @Override
+            public void run() {
+                refresh.setRefreshing(false);
+            }
+        };
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                UiHandler.postOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        refresh.setRefreshing(false);
-                    }
-                });
+                UiHandler.postOnUiThread(stopRefresh);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                UiHandler.postOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        refresh.setRefreshing(false);
-                    }
-                });
+                UiHandler.postOnUiThread(stopRefresh);
                 if (!response.isSuccessful()) {
                     response.close();
                     throw new IOException("Unexpected code " + response);
