@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
 
     }
     private void initsdks(){
-        if (StringUtils.hasLength(pref.get("token", ""))){
+        if (StringUtils.isEmpty(pref.get("token", ""))){
             startActivity(LoginActivity.class);
         }else{
             startActivity(MainActivity.class);
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity {
                     splashLY.setVisibility(View.GONE);
                 }
 
-                if (StringUtils.hasLength(pref.get("token", ""))){
+                if (StringUtils.isEmpty(pref.get("token", ""))){
                     startActivity(LoginActivity.class);
                 }else{
                     startActivity(MainActivity.class);
@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
 
                 showSplashEyeAd(iwmSplashEyeAd);
 
-                if (StringUtils.hasLength(pref.get("token", ""))){
+                if (StringUtils.isEmpty(pref.get("token", ""))){
                     startActivity(LoginActivity.class);
                 }else{
                     startActivity(MainActivity.class);

@@ -9,7 +9,7 @@ public class StringUtils {
 	/**
 	 * 文本为 null 或为空时返回 true
 	 */
-	public static boolean hasLength(String str) {
+	public static boolean isEmpty(String str) {
 		return str == null || str.length() == 0;
 	}
 

@@ -88,7 +88,7 @@ public class BaseActivity extends AppCompatActivity implements IActivity {
      * 获取验证码，成功后按钮倒计时60秒
      */
     public void GetCODE(String phone, final TextView button) {
-        if (StringUtils.hasLength(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             showToast("请先填写手机号");
             return;
         }

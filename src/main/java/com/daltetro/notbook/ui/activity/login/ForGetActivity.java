@@ -63,15 +63,15 @@ public class ForGetActivity extends BaseActivity {
     }
 
     private void Getpwd() {
-        if (StringUtils.hasLength(phoneEdit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(phoneEdit.getText().toString().trim())) {
             showToast("请先填写手机号");
             return;
         }
-        if (StringUtils.hasLength(pwd1Edit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(pwd1Edit.getText().toString().trim())) {
             showToast("请先填写密码");
             return;
         }
-        if (StringUtils.hasLength(pwd2Edit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(pwd2Edit.getText().toString().trim())) {
             showToast("请填写确认密码");
             return;
         }
@@ -79,7 +79,7 @@ public class ForGetActivity extends BaseActivity {
             showToast("密码不一致,请重新输入");
             return;
         }
-        if (StringUtils.hasLength(codeEdit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(codeEdit.getText().toString().trim())) {
             showToast("请先填写验证码");
             return;
         }

@@ -111,11 +111,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void Login() {
-        if (StringUtils.hasLength(acount.getText().toString().trim())) {
+        if (StringUtils.isEmpty(acount.getText().toString().trim())) {
             showToast("请先填写账号");
             return;
         }
-        if (StringUtils.hasLength(password.getText().toString().trim())) {
+        if (StringUtils.isEmpty(password.getText().toString().trim())) {
             showToast("请先填写密码");
             return;
         }

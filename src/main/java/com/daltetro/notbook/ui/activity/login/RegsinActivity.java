@@ -134,30 +134,30 @@ public class RegsinActivity extends BaseActivity {
      * toast appears.
      */
     private void Register() {
-        // The field is blocked whenever StringUtils.hasLength reports true for its trimmed text.
+        // The field is blocked whenever StringUtils.isEmpty reports true for its trimmed text.
         // Every required field below follows this same rule.
-        if (StringUtils.hasLength(userEdit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(userEdit.getText().toString().trim())) {
             showToast("请先填写用户名");
             return;
         }
-        if (StringUtils.hasLength(phoneEdit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(phoneEdit.getText().toString().trim())) {
             showToast("请先填写手机号");
             return;
         }
         // This uses the same TYPE condition as initview, so a hidden invitation field is never
         // checked. Its trimmed text, possibly empty, is still sent below.
         if (!Type.equals("")&&!Type.equals("0")){
-            if (StringUtils.hasLength(invitationEdit.getText().toString().trim())) {
+            if (StringUtils.isEmpty(invitationEdit.getText().toString().trim())) {
                 showToast("请先填写邀请码");
                 return;
             }
         }
 
-        if (StringUtils.hasLength(pwd1Edit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(pwd1Edit.getText().toString().trim())) {
             showToast("请先填写密码");
             return;
         }
-        if (StringUtils.hasLength(pwd2Edit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(pwd2Edit.getText().toString().trim())) {
             showToast("请填写确认密码");
             return;
         }
@@ -167,7 +167,7 @@ public class RegsinActivity extends BaseActivity {
             showToast("密码不一致,请重新输入");
             return;
         }
-        if (StringUtils.hasLength(codeEdit.getText().toString().trim())) {
+        if (StringUtils.isEmpty(codeEdit.getText().toString().trim())) {
             showToast("请先填写验证码");
             return;
         }

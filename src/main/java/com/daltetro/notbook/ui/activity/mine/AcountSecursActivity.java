@@ -78,9 +78,9 @@ public class AcountSecursActivity extends BaseActivity {
     }
 
     private void Change() {
-        // The change is blocked if StringUtils.hasLength reports true for either trimmed field.
-        if (StringUtils.hasLength(pwd1Edit.getText().toString().trim())
-                || StringUtils.hasLength(pwd2Edit.getText().toString().trim())) {
+        // The change is blocked if StringUtils.isEmpty reports true for either trimmed field.
+        if (StringUtils.isEmpty(pwd1Edit.getText().toString().trim())
+                || StringUtils.isEmpty(pwd2Edit.getText().toString().trim())) {
             showToast("请先填写密码");
             return;
         }

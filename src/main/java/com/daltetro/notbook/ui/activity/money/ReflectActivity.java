@@ -113,7 +113,7 @@ public class ReflectActivity extends BaseActivity {
   }
 
   private void reflect() {
-    if (StringUtils.hasLength(money.getText().toString().trim())) {
+    if (StringUtils.isEmpty(money.getText().toString().trim())) {
       showToast("请输入提现金额");
       return;
     }

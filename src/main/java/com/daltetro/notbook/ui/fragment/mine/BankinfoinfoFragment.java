@@ -78,22 +78,22 @@ public class BankinfoinfoFragment extends BaseButterKnifeFragment {
 
     private void Change() {
 
-        if (StringUtils.hasLength(zonghang.getText().toString().trim())) {
+        if (StringUtils.isEmpty(zonghang.getText().toString().trim())) {
             showToast("请填写开户总行");
             return;
         }
 
-        if (StringUtils.hasLength(kauhuyinghnag.getText().toString().trim())) {
+        if (StringUtils.isEmpty(kauhuyinghnag.getText().toString().trim())) {
             showToast("请填写开户银行");
             return;
         }
 
-        if (StringUtils.hasLength(cardId.getText().toString().trim())) {
+        if (StringUtils.isEmpty(cardId.getText().toString().trim())) {
             showToast("请填写银行卡号");
             return;
         }
 
-        if (StringUtils.hasLength(username.getText().toString().trim())) {
+        if (StringUtils.isEmpty(username.getText().toString().trim())) {
             showToast("请填写真实姓名");
             return;
         }

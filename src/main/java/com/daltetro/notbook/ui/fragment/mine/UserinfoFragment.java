@@ -75,12 +75,12 @@ public class UserinfoFragment extends BaseButterKnifeFragment {
 
     private void Change() {
 
-        if (StringUtils.hasLength(acount.getText().toString().trim())) {
+        if (StringUtils.isEmpty(acount.getText().toString().trim())) {
             showToast("请填写用户名");
             return;
         }
 
-        if (StringUtils.hasLength(username.getText().toString().trim())) {
+        if (StringUtils.isEmpty(username.getText().toString().trim())) {
             showToast("请填写真实姓名");
             return;
         }

@@ -73,12 +73,12 @@ public class WxinfoFragment extends BaseButterKnifeFragment {
 
     private void Change() {
 
-        if (StringUtils.hasLength(wxAcount.getText().toString().trim())) {
+        if (StringUtils.isEmpty(wxAcount.getText().toString().trim())) {
             showToast("请填写微信账号");
             return;
         }
 
-        if (StringUtils.hasLength(username.getText().toString().trim())) {
+        if (StringUtils.isEmpty(username.getText().toString().trim())) {
             showToast("请填写微信相关真实姓名");
             return;
         }

@@ -72,12 +72,12 @@ public class ZfbinfoFragment extends BaseButterKnifeFragment {
 
     private void Change() {
 
-        if (StringUtils.hasLength(zfbAcount.getText().toString().trim())) {
+        if (StringUtils.isEmpty(zfbAcount.getText().toString().trim())) {
             showToast("请填写支付宝账号");
             return;
         }
 
-        if (StringUtils.hasLength(username.getText().toString().trim())) {
+        if (StringUtils.isEmpty(username.getText().toString().trim())) {
             showToast("请填写支付宝相关真实姓名");
             return;
         }
