@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UserbillListActivity extends BaseActivity {
-    private int pagesize = 1;
-    private int pagenum = 10;
+    private int page = 1;
+    private int limit = 10;
     @BindView(R.id.finish)
     ImageView finish;
     @BindView(R.id.search)
@@ -61,21 +61,21 @@ public class UserbillListActivity extends BaseActivity {
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                pagesize++;
+                page++;
                 GetData();
             }
         });
     }
     private void GetData(){
-        new GetUserbilllistTask(this, pagesize, pagenum, "", new HttpRequestCallback<List<PeopleHistoryModel>,String>() {
+        new GetUserbilllistTask(this, page, limit, "", new HttpRequestCallback<List<PeopleHistoryModel>,String>() {
             @Override
             public void onSuccess(List<PeopleHistoryModel> resp, String extra, String msg) {
                 swipeRefreshLayout.finishLoadMore();
-                if (pagesize==1){
+                if (page==1){
                     list=new ArrayList<>();
                 }
                 list.addAll(resp);
-                if (resp.size()<10){
+                if (resp.size()<limit){
                     showToast("没有的更多数据了");
                     swipeRefreshLayout.setEnableLoadMore(false);
                 }
@@ -92,7 +92,7 @@ public class UserbillListActivity extends BaseActivity {
             @Override
             public void onFail(String errCode, String errMsg) {
                 swipeRefreshLayout.finishLoadMore();
-                pagesize--;
+                page--;
                 showToast(errMsg);
             }
         }).execute();

@@ -40,7 +40,7 @@ public class AgentpeopleActivity extends BaseActivity {
   LinearLayout showerrorlinner;
   @BindView(R.id.swipe_refresh_layout)
   SmartRefreshLayout swipeRefreshLayout;
-  int pagesize = 1, pagenum = 10;
+  int page = 1, limit = 10;
   com.daltetro.notbook.adpater.AgentPeopleAdpater adpater;
   List<AgentpeopleModel> list;
 
@@ -54,11 +54,11 @@ public class AgentpeopleActivity extends BaseActivity {
   }
 
   private void GetData() {
-    new GetAgentpeopleTask(this,pagesize,pagenum,"", new HttpRequestCallback<List<AgentpeopleModel>, String>() {
+    new GetAgentpeopleTask(this,page,limit,"", new HttpRequestCallback<List<AgentpeopleModel>, String>() {
       @Override
       public void onSuccess(List<AgentpeopleModel> resp, String extra, String msg) {
         swipeRefreshLayout.finishLoadMore();
-        if (pagesize==1){
+        if (page==1){
           list=new ArrayList<>();
         }
         list.addAll(resp);
@@ -76,7 +76,7 @@ public class AgentpeopleActivity extends BaseActivity {
       public void onFail(String errCode, String errMsg) {
         dismissLoadingDialog();
         swipeRefreshLayout.finishLoadMore();
-        pagesize--;
+        page--;
       }
     }).execute();
   }
@@ -91,14 +91,14 @@ public class AgentpeopleActivity extends BaseActivity {
       @Override
       public void onRefresh(RefreshLayout refreshLayout) {
         refreshLayout.finishRefresh();
-        pagesize=1;
+        page=1;
         GetData();
       }
     });
     swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        pagesize++;
+        page++;
         GetData();
       }
     });

@@ -45,7 +45,7 @@ public class ReflectListActivity extends BaseActivity {
   TextView success;
   @BindView(R.id.jujue)
   TextView jujue;
-  int pagesize = 1, pagenum = 10,status=1;
+  int page = 1, limit = 10,status=1;
   com.daltetro.notbook.adpater.AgentListAdpater adpater;
   List<ReflecListModel> list;
   @Override
@@ -59,14 +59,14 @@ public class ReflectListActivity extends BaseActivity {
 
   private void GetData() {
     final int asked = status;
-    new GetreflectlistTask(this, status,pagesize, pagenum, new HttpRequestCallback<List<ReflecListModel>, String>() {
+    new GetreflectlistTask(this, status,page, limit, new HttpRequestCallback<List<ReflecListModel>, String>() {
       @Override
       public void onSuccess(List<ReflecListModel> resp, String extra, String msg) {
         swipeRefreshLayout.finishLoadMore();
         if (asked != status) {
           return;
         }
-        if (pagesize==1){
+        if (page==1){
           list=new ArrayList<>();
         }
         list.addAll(resp);
@@ -84,7 +84,7 @@ public class ReflectListActivity extends BaseActivity {
       public void onFail(String errCode, String errMsg) {
         swipeRefreshLayout.finishLoadMore();
         if (asked == status) {
-          pagesize--;
+          page--;
         }
         showToast(errMsg);
       }
@@ -101,7 +101,7 @@ public class ReflectListActivity extends BaseActivity {
     swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
-        pagesize++;
+        page++;
         GetData();
       }
     });
@@ -114,19 +114,19 @@ public class ReflectListActivity extends BaseActivity {
         finish();
         break;
       case R.id.tx_ing:
-        pagesize=1;
+        page=1;
         status=1;
         Change(0);
         GetData();
         break;
       case R.id.success:
-        pagesize=1;
+        page=1;
         status=2;
         Change(1);
         GetData();
         break;
       case R.id.jujue:
-        pagesize=1;
+        page=1;
         status=0;
         Change(2);
         GetData();
