@@ -2,7 +2,7 @@ package com.ixdevo.http.base;
 
 public interface HttpCallback<T, E> {
 
-	void onSuccess(T resp, E header, String msg);
+	void onSuccess(T resp, E extra, String msg);
 
-	void onFail(E header, String errCode, String errMsg);
+	void onFail(E extra, String errCode, String errMsg);
 }

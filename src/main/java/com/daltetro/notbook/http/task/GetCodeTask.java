@@ -21,8 +21,8 @@ public class GetCodeTask extends FautenHttpTask<String, String> {
 
 
     @Override
-    public void onSuccess(String rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(String rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

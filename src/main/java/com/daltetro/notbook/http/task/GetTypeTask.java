@@ -21,8 +21,8 @@ public class GetTypeTask extends FautenHttpTask<TypeModel, String> {
 
 
     @Override
-    public void onSuccess(TypeModel rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(TypeModel rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

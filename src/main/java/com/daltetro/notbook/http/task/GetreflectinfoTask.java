@@ -23,8 +23,8 @@ public class GetreflectinfoTask extends FautenHttpTask<ReflectInfo, String> {
 
 
     @Override
-    public void onSuccess(ReflectInfo rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(ReflectInfo rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class GetreflectlistTask extends FautenHttpTask<List<ReflecListModel>, St
 
 
     @Override
-    public void onSuccess(List<ReflecListModel> rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(List<ReflecListModel> rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

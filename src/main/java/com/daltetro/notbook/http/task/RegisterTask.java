@@ -26,8 +26,8 @@ public class RegisterTask extends FautenHttpTask<UserModel, String> {
     }
 
     @Override
-    public void onSuccess(UserModel rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(UserModel rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
 

@@ -24,8 +24,8 @@ public class GetAgentinfoTask extends FautenHttpTask<AgentModel, String> {
 
 
     @Override
-    public void onSuccess(AgentModel rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(AgentModel rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class GetAgentlinkTask extends FautenHttpTask<AgentLink, String> {
 
 
     @Override
-    public void onSuccess(AgentLink rsp, String errorCode, String errorInfo) {
+    public void onSuccess(AgentLink rsp, String extra, String msg) {
         try {
-            super.onSuccess(rsp, errorCode, errorInfo);
+            super.onSuccess(rsp, extra, msg);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,8 +23,8 @@ public class GetAgentmoneyinfoTask extends FautenHttpTask<AgentMoneyModel, Strin
 
 
     @Override
-    public void onSuccess(AgentMoneyModel rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(AgentMoneyModel rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

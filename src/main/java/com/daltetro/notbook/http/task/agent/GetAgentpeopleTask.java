@@ -28,8 +28,8 @@ public class GetAgentpeopleTask extends FautenHttpTask<List<AgentpeopleModel>, S
 
 
     @Override
-    public void onSuccess(List<AgentpeopleModel> rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(List<AgentpeopleModel> rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class GetvideoConfigTask extends FautenHttpTask<AgentConfig, String> {
 
 
     @Override
-    public void onSuccess(AgentConfig rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(AgentConfig rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class SendAdvsaveTask extends FautenHttpTask<GoldModeL, String> {
 
 
     @Override
-    public void onSuccess(GoldModeL rsp, String errorCode, String errorInfo) {
-        super.onSuccess(rsp, errorCode, errorInfo);
+    public void onSuccess(GoldModeL rsp, String extra, String msg) {
+        super.onSuccess(rsp, extra, msg);
     }
 
     @Override

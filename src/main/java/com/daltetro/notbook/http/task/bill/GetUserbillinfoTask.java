@@ -22,8 +22,8 @@ public class GetUserbillinfoTask extends FautenHttpTask<AgentMoneyModel,String> 
     }
 
     @Override
-    public void onSuccess(AgentMoneyModel data, String total, String msg) {
-        super.onSuccess(data, total, msg);
+    public void onSuccess(AgentMoneyModel data, String extra, String msg) {
+        super.onSuccess(data, extra, msg);
     }
     //网络连接方式
     @Override

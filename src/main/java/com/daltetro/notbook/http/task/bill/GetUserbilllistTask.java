@@ -29,8 +29,8 @@ public class GetUserbilllistTask extends FautenHttpTask<List<PeopleHistoryModel>
     }
 
     @Override
-    public void onSuccess(List<PeopleHistoryModel> data, String total, String msg) {
-        super.onSuccess(data, total, msg);
+    public void onSuccess(List<PeopleHistoryModel> data, String extra, String msg) {
+        super.onSuccess(data, extra, msg);
     }
     //网络连接方式
     @Override

@@ -22,8 +22,8 @@ public class GetLastNoticeTask extends FautenHttpTask<Notice,String> {
     }
 
     @Override
-    public void onSuccess(Notice data, String total, String msg) {
-        super.onSuccess(data, total, msg);
+    public void onSuccess(Notice data, String extra, String msg) {
+        super.onSuccess(data, extra, msg);
     }
     //网络连接方式
     @Override

@@ -24,8 +24,8 @@ public class GetNoticelistTask extends FautenHttpTask<List<NoticeList>,String> {
     }
 
     @Override
-    public void onSuccess(List<NoticeList> data, String total, String msg) {
-        super.onSuccess(data, total, msg);
+    public void onSuccess(List<NoticeList> data, String extra, String msg) {
+        super.onSuccess(data, extra, msg);
     }
     //网络连接方式
     @Override

@@ -23,8 +23,8 @@ public class ChangepwdTask extends FautenHttpTask<String,String> {
     }
 
     @Override
-    public void onSuccess(String data, String total, String msg) {
-        super.onSuccess(data, total, msg);
+    public void onSuccess(String data, String extra, String msg) {
+        super.onSuccess(data, extra, msg);
     }
     //网络连接方式
     @Override

@@ -22,8 +22,8 @@ public class GetUserinfoTask extends FautenHttpTask<UserModel,String> {
     }
 
     @Override
-    public void onSuccess(UserModel data, String total, String msg) {
-        super.onSuccess(data, total, msg);
+    public void onSuccess(UserModel data, String extra, String msg) {
+        super.onSuccess(data, extra, msg);
     }
     //网络连接方式
     @Override

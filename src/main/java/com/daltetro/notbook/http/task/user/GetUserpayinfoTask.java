@@ -22,8 +22,8 @@ public class GetUserpayinfoTask extends FautenHttpTask<UserPayinfo,String> {
     }
 
     @Override
-    public void onSuccess(UserPayinfo data, String total, String msg) {
-        super.onSuccess(data, total, msg);
+    public void onSuccess(UserPayinfo data, String extra, String msg) {
+        super.onSuccess(data, extra, msg);
     }
     //网络连接方式
     @Override
