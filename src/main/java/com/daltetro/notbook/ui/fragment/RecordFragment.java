@@ -267,7 +267,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
         });
     }
 
-    long m = 0;
+    long secondsLeft = 0;
 
     @OnClick(R.id.to_get)
     public void onClick() {
@@ -275,7 +275,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
             showToast("检测到手机可能为模拟器，无法提供服务");
             return;
         }
-        if (m == 0 && ishow) {
+        if (secondsLeft == 0 && ishow) {
             ishow = false;
         }
         if (ishow) {
@@ -285,11 +285,11 @@ public class RecordFragment extends BaseButterKnifeFragment {
         countDownTimerUtil = new CountDownTimerUtil(toGet, 12000, 1000, new CountDownTimerUtil.TimeChangelinner() {
             @Override
             public void set(long l) {
-                m = l;
+                secondsLeft = l;
                 placementId = placementId1;
                 channel = 1;
                 if (l == 8) {
-                    loadSplashAd();
+                    loadRewardAd();
                 }
             }
         });
@@ -300,7 +300,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
 
     @OnClick(R.id.to_get1)
     public void onClick1() {
-        if (m == 0 && ishow) {
+        if (secondsLeft == 0 && ishow) {
             ishow = false;
         }
         if (ishow) {
@@ -309,7 +309,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
         countDownTimerUtil = new CountDownTimerUtil(toGet1, 12000, 1000, new CountDownTimerUtil.TimeChangelinner() {
             @Override
             public void set(long l) {
-                m = l;
+                secondsLeft = l;
                 if (l == 8) {
                     placementId = placementId2;
                     if (placementId == placementId2) {
@@ -317,7 +317,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                     } else {
                         channel = 3;
                     }
-                    loadSplashAd();
+                    loadRewardAd();
                 }
             }
         });
@@ -327,7 +327,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
 
     @OnClick(R.id.to_get2)
     public void onClick2() {
-        if (m == 0 && ishow) {
+        if (secondsLeft == 0 && ishow) {
             ishow = false;
         }
         if (ishow) {
@@ -336,11 +336,11 @@ public class RecordFragment extends BaseButterKnifeFragment {
         countDownTimerUtil = new CountDownTimerUtil(toGet2, 12000, 1000, new CountDownTimerUtil.TimeChangelinner() {
             @Override
             public void set(long l) {
-                m = l;
+                secondsLeft = l;
                 if (l == 8) {
                     placementId = placementId4;
                     channel = 4;
-                    loadSplashAd();
+                    loadRewardAd();
                 }
             }
         });
@@ -348,7 +348,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
         ishow = true;
     }
 
-    private void loadSplashAd() {
+    private void loadRewardAd() {
         String TOKEN = pref.get("token", "");
         Map<String, Object> options = new HashMap<>();
         options.put("user_id", Base64.encodeToString(TOKEN.getBytes(), Base64.DEFAULT));
@@ -392,7 +392,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
                 Log.d("reward_ad", "------onVideoRewarded------" + rewardInfo.toString() + ":" + adInfo.getPlacementId());
                 trans_id = rewardInfo.getTrans_id();
                 if (!trans_id.equals("")) {
-                    showDlalgg();
+                    showRewardDialog();
 
                 }
             }
@@ -416,7 +416,7 @@ public class RecordFragment extends BaseButterKnifeFragment {
         windRewardedVideoAd.loadAd();
     }
 
-    private void showDlalgg() {
+    private void showRewardDialog() {
         dialog = new ShowDialogs(getActivity(), trans_id, new ShowDialogs.CallBack() {
             @Override
             public void Close() {
