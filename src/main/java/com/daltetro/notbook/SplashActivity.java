@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity {
                     splashZoomOutManager.setSplashEyeAdViewSize(sizeArray[0], sizeArray[1]);
                 }
 
-                ViewGroup vg = (ViewGroup) findViewById(android.R.id.content);
+                ViewGroup vg = findViewById(android.R.id.content);
 
                 splashZoomOutManager.startZoomOut(view, vg, vg, new SplashZoomOutManager.AnimationCallBack() {
                     @Override

@@ -43,7 +43,7 @@ public class ShowChooseqxDialog extends Dialog {
         this.setContentView(R.layout.quanxin_layout);
 
         //滚动文字
-        TextView textView = (TextView) findViewById(R.id.txt_scroll);
+        TextView textView = findViewById(R.id.txt_scroll);
         String testStr   = "\u3000\u3000请您使用前充分阅读并理解《星记事用户协议》和《星记事隐私政策》，需要使用的个人信息说明如下:" +
                 "\n 　　1、当您点击【同意】按钮之后，在使用本应用或应用在后台运行时，我们会收集您的设备型号、软件系统版本、软件安装列表、Mac地址、唯一设备标识符(IMEI、IMSl、Android lD、IDFA)、IP、设备序列号、ICCID、SIM卡信息、MEID用于标识唯一用户、数据统计及定向推送;" +
                 "\n 　　2、电话设备:我们会申请电话设备权限，接受并记录您的设备识别码相关信息，用于定向推送和数据统计;" +

@@ -184,7 +184,6 @@ public abstract class HttpRequestTask<T, E> implements IHttpTask {
 			Exception {
 		MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
 				.setType(MultipartBody.FORM);
-		multipartBuilder.setType(MultipartBody.FORM);
 
 		for (Map.Entry<String, Object> entry : decorator.getParams().entrySet()) {
 			//忽略null的参数
@@ -308,8 +307,6 @@ public abstract class HttpRequestTask<T, E> implements IHttpTask {
 					errMsg == null ? getContext().getString
 					(R.string.http_engine_request_fail_unknown_error) : errMsg);
 		}
-		final Pair<String, String>
-				error1 = error;
 
 		E parsedExtra = null;
 		try {
@@ -326,7 +323,7 @@ public abstract class HttpRequestTask<T, E> implements IHttpTask {
 				@Override
 				public void run() {
 					taskOver();
-					onFail(extraModel, error1.first, error1.second);
+					onFail(extraModel, error.first, error.second);
 				}
 			});
 		}
@@ -340,8 +337,7 @@ public abstract class HttpRequestTask<T, E> implements IHttpTask {
 			if (rawResp == null || rawResp.isEmpty()) {
 				finalRawResp = null;
 			} else {
-				T tempResp;
-				tempResp = getRespParser().parse(getContext(), rawResp,
+				T tempResp = getRespParser().parse(getContext(), rawResp,
 						getRespType());
 				if (tempResp == null) {
 					// falls back to the raw response string when the parser yields nothing

@@ -3,6 +3,7 @@ package com.daltetro.notbook.pub.utils;
 import android.content.Context;
 import android.util.Pair;
 
+import com.ixdevo.http.base.HttpRequestTask;
 import com.ixdevo.http.inter.IErrorParser;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +29,7 @@ public class ErrorParser implements IErrorParser {
 
         if (ErrorCode.TOKEN_INVALID.is(errCode)) {
             EventBus.getDefault().post(new LoginStatusError(errCode, context.getString(ErrorCode.TOKEN_INVALID.getMsgRedId())));
-            return new Pair<>("9527", errMsg);
+            return new Pair<>(HttpRequestTask.CATCH_ERROR_CODE, errMsg);
         }
         return new Pair<>(errCode, errMsg);
     }

@@ -144,7 +144,6 @@ public class MoneyFragment extends BaseButterKnifeFragment {
             @Override
             public void onSuccess(AgentLink resp, String extra, String msg) {
                 adpater.setData(resp.getLinks());
-                list = new ArrayList<>();
                 list = resp.getLinks();
                 // Recalculate the list height after the data changes so every row is shown inside
                 // the scroll view.

@@ -66,16 +66,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      *初始化控件
      */
     private void initView() {
-        icon = (ImageView) findViewById(R.id.icon);
-        acount = (EditText) findViewById(R.id.acount);
-        password = (EditText) findViewById(R.id.password);
-        mind = (LinearLayout) findViewById(R.id.mind);
-        login = (Button) findViewById(R.id.login);
-        down = (LinearLayout) findViewById(R.id.down);
-        resign = (TextView) findViewById(R.id.resign);
-        forget = (TextView) findViewById(R.id.forget);
-        find_linner = (RelativeLayout) findViewById(R.id.find_linner);
-        loginlayout = (RelativeLayout) findViewById(R.id.loginlayout);
+        icon = findViewById(R.id.icon);
+        acount = findViewById(R.id.acount);
+        password = findViewById(R.id.password);
+        mind = findViewById(R.id.mind);
+        login = findViewById(R.id.login);
+        down = findViewById(R.id.down);
+        resign = findViewById(R.id.resign);
+        forget = findViewById(R.id.forget);
+        find_linner = findViewById(R.id.find_linner);
+        loginlayout = findViewById(R.id.loginlayout);
         login.setOnClickListener(this);
         resign.setOnClickListener(this);
         forget.setOnClickListener(this);

@@ -24,7 +24,7 @@ public class NightActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.night_layout);
-        torchButton = (Button) findViewById(R.id.night_torch);
+        torchButton = findViewById(R.id.night_torch);
         cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
         cameraId = findFlashCamera();
         showState();

@@ -31,8 +31,8 @@ public class ShuipingActivity extends BaseActivity implements SensorEventListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shuiping_layout);
-        angleText = (TextView) findViewById(R.id.shuiping_angle);
-        plate = (FrameLayout) findViewById(R.id.shuiping_plate);
+        angleText = findViewById(R.id.shuiping_angle);
+        plate = findViewById(R.id.shuiping_plate);
         bubble = findViewById(R.id.shuiping_bubble);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
